@@ -94,12 +94,9 @@ public class LocalExplore implements AbstractExplore {
     }
 
     public void breakBrowse() {
-        location = Location.ROOT;
-        files = new ArrayList<AbstractFile>();
-        page = 0;
-        focus = null;
         top = null;
         parent = null;
+        show(new ArrayList<AbstractFile>(), null, Location.ROOT);
     }
 
     public List<AbstractFile> getFileList() {
